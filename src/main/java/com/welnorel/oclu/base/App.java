@@ -1,0 +1,9 @@
+package com.welnorel.oclu.base;
+
+import android.app.Application;
+
+/**
+ * Application subclass that adds no behaviour of its own.
+ */
+public class App extends Application {
+}
