@@ -31,13 +31,13 @@ public class AMBA implements SocketUtils.SocketListener {
     public int mSessionId;
 
     private AMBA() {
-        mSocketUtils = new SocketUtils(AMB_IP, AMB_PORT, AMB_CONNTIMEOUT);
+        mSocketUtils = new SocketUtils(System.getProperty("oclu.camera.ip", AMB_IP), AMB_PORT, AMB_CONNTIMEOUT);
         mSocketUtils.addSocketListener(this);
         mAmbCommands = new ArrayList<>();
     }
 
     public AMBA(int PORT) {
-        mSocketUtils = new SocketUtils(AMB_IP, PORT, AMB_CONNTIMEOUT);
+        mSocketUtils = new SocketUtils(System.getProperty("oclu.camera.ip", AMB_IP), PORT, AMB_CONNTIMEOUT);
         mSocketUtils.addSocketListener(this);
         mAmbCommands = new ArrayList<>();
     }

@@ -24,7 +24,7 @@ import com.welnorel.oclu.util.FileUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickygridheaders.StickyGridHeadersGridView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 /**
  * Grid of FileModel items with a selection mode. A long press or the Select button toggles the

@@ -21,7 +21,7 @@ import com.welnorel.oclu.model.FileModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickygridheaders.StickyGridHeadersGridView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 /**
  * Same grid and selection-mode handling as AllFragment, but the preview receives the whole list.

@@ -21,7 +21,7 @@ import com.welnorel.oclu.model.FileModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickygridheaders.StickyGridHeadersGridView;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 /**
  * Grid of FileModel items with a selection mode, entered by long press or the Select button; the

@@ -41,17 +41,17 @@ public class UIUtils {
     }
 
     /**
-     * viewsFalse is applied only when viewsTrue is non-null.
+     * Selects the views in viewsTrue and deselects those in viewsFalse; either array may be null.
      */
     public static void setViewSelected(View[] viewsTrue, View[] viewsFalse) {
         if (viewsTrue != null) {
             for (int i = 0, len = viewsTrue.length; i < len; i++) {
                 viewsTrue[i].setSelected(true);
             }
-            if (viewsFalse != null) {
-                for (int i = 0, len = viewsFalse.length; i < len; i++) {
-                    viewsFalse[i].setSelected(false);
-                }
+        }
+        if (viewsFalse != null) {
+            for (int i = 0, len = viewsFalse.length; i < len; i++) {
+                viewsFalse[i].setSelected(false);
             }
         }
     }

@@ -26,6 +26,7 @@ public class BaseCourFontsTextView extends TextView {
         if (typeFace == null) {
             initFonts(context);
         }
+        setTypeface(typeFace);
     }
 
     private void initFonts(Context context) {
