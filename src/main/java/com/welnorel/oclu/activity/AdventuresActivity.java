@@ -140,10 +140,8 @@ public class AdventuresActivity extends BaseActivity implements OnRefreshListene
                 List<FileModel> videoFileModelList = fileCaseFileModel(videoFileList);
                 videoFilesList.addAll(videoFileModelList);
                 allFileList.clear();
-                if(isClear){
-                    allFileList.addAll(imageFilesModelList);
-                    allFileList.addAll(videoFileModelList);
-                }
+                allFileList.addAll(imageFilesModelList);
+                allFileList.addAll(videoFileModelList);
                 AdventuresActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -163,10 +161,7 @@ public class AdventuresActivity extends BaseActivity implements OnRefreshListene
                 });
             }
         }.start();
-        isClear = !isClear;
     }
-
-    private boolean isClear;
 
     /**
      * Builds one FileModel per file, holding display text for size and date plus the raw byte

@@ -54,7 +54,7 @@ public class PreviewActivitiesTest {
     /** Opens the library, taps the All tab's first cell and returns the intent it started. */
     private static Intent tapFirstCell(Class<?> screen) throws Exception {
         final AdventuresActivity a = open();
-        try { waitUntil(() -> cells(page(a, 0)).size() > 0); } catch (AssertionError e) { System.err.println("DBG " + org.robolectric.util.ReflectionHelpers.getField(a, "isClear") + " " + a.findViewById(R.id.not_emptyData_layout).isShown() + " " + a.findViewById(R.id.emptyData_layout).isShown() + " " + page(a, 0) + " " + ((java.util.List) org.robolectric.util.ReflectionHelpers.getField(a, "allFileList")).size() + " " + java.util.Arrays.toString(AdventuresActivityTest.DIR.list()) + " " + shadowOf(a).getLastRequestedPermission()); throw e; }
+        waitUntil(() -> cells(page(a, 0)).size() > 0);
         tap(page(a, 0), 0);
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
