@@ -173,9 +173,14 @@ public class AdventuresActivityTest {
         File jpg = photo("a.jpg", 8, 8);
         final AdventuresActivity a = open();
         waitUntil(() -> cells(page(a, 0)).size() == 1);
-        jpg.delete();
+        File second = photo("b.jpg", 8, 8);
         SwipeRefreshLayout refresh = page(a, 0).findViewById(R.id.refreshLayout);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(refresh, "mListener");
+        pull.onRefresh();
+        waitUntil(() -> cells(page(a, 0)).size() == 2);
+        jpg.delete();
+        second.delete();
+        pull.onRefresh();
         waitUntil(() -> a.findViewById(R.id.emptyData_layout).isShown());
         assertFalse(a.findViewById(R.id.not_emptyData_layout).isShown());
 
