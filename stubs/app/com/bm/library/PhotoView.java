@@ -1,3 +1,4 @@
+// Stand-in for com.bm.library.PhotoView, which is not served.
 package com.bm.library;
 
 import android.content.Context;
