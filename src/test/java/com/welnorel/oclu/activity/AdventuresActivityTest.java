@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
+import com.welnorel.oclu.CameraTestSupport;
 import com.welnorel.oclu.R;
 import com.welnorel.oclu.util.ConstantUtils;
 import com.welnorel.oclu.util.StringUtils;
@@ -34,7 +35,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -81,15 +81,7 @@ public class AdventuresActivityTest {
 
     /** Runs the main looper (and real time for the scanning thread) until done holds. */
     static void waitUntil(Callable<Boolean> done) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(50);
-        }
+        assertTrue("timed out", CameraTestSupport.idleUntil(done, 10000));
     }
 
     static void click(View view) {
