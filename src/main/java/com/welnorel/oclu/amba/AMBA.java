@@ -13,6 +13,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Client for the camera's JSON socket protocol. Every command must carry a session token, so
@@ -140,7 +141,16 @@ public class AMBA implements SocketUtils.SocketListener {
 
     @Override
     public void onReadData(String data) {
-        parser(data);
+        // One read can hold several replies: each JSON object goes to parser() on its own.
+        JSONTokener tokener = new JSONTokener(data);
+        try {
+            while (tokener.nextClean() != 0) {
+                tokener.back();
+                parser(tokener.nextValue().toString());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     private void parser(String data) {

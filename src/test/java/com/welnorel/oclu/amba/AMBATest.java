@@ -95,6 +95,23 @@ public class AMBATest {
     }
 
     @Test
+    public void repliesThatShareOneReadAllReachTheCallback() throws Exception {
+        // two commands queued before the session: two start-session replies, then both answers
+        utils.getBattery();
+        utils.takePhoto();
+        awaitReplies(4);
+        assertReply(2, AMBAConstants.MSGID_GET_BATTERY, 0);
+        assertReply(3, AMBAConstants.MSGID_TAKE_PHOTO, 0);
+        // after stopSession the next command starts a session again and still goes out
+        utils.stopSession();
+        utils.getCurrentAllSettings();
+        awaitReplies(7);
+        assertReply(4, AMBAConstants.MSGID_STOP_SESSION, 0);
+        assertReply(5, AMBAConstants.MSGID_START_SESSION, 0);
+        assertReply(6, AMBAConstants.MSGID_GET_ALL_CURRENT_SETTINGS, 0);
+    }
+
+    @Test
     public void disconnectStartsANewSessionWithTheNextCommand() throws Exception {
         utils.getBattery();
         awaitReplies(2);
