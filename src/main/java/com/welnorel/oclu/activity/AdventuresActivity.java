@@ -31,6 +31,8 @@ import com.welnorel.oclu.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -142,6 +144,13 @@ public class AdventuresActivity extends BaseActivity implements OnRefreshListene
                 allFileList.clear();
                 allFileList.addAll(imageFilesModelList);
                 allFileList.addAll(videoFileModelList);
+                // newest first like the other two tabs, so each hour's photos and videos stand together
+                Collections.sort(allFileList, new Comparator<FileModel>() {
+                    @Override
+                    public int compare(FileModel a, FileModel b) {
+                        return Long.compare(b.getTime(), a.getTime());
+                    }
+                });
                 AdventuresActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

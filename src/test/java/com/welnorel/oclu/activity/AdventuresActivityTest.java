@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 import com.welnorel.oclu.CameraTestSupport;
 import com.welnorel.oclu.R;
+import com.welnorel.oclu.model.FileModel;
 import com.welnorel.oclu.util.ConstantUtils;
 import com.welnorel.oclu.util.StringUtils;
 
@@ -36,6 +37,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -136,16 +138,34 @@ public class AdventuresActivityTest {
 
     @Test
     public void listsMediaByHourInTabsKeptInStepWithPagesAndMenuOpensMenu() throws Exception {
-        File jpg = photo("a.jpg", 8, 8);
-        video("b.mp4");
+        Calendar day = Calendar.getInstance();
+        day.set(2026, Calendar.JUNE, 1, 20, 10);
+        photo("beach.jpg", 8, 8).setLastModified(day.getTimeInMillis());
+        day.set(Calendar.HOUR_OF_DAY, 18);
+        day.set(Calendar.MINUTE, 40);
+        photo("trail.JPG", 8, 8).setLastModified(day.getTimeInMillis());
+        day.set(Calendar.HOUR_OF_DAY, 20);
+        day.set(Calendar.MINUTE, 20);
+        File mp4 = video("ride.mp4");
+        mp4.setLastModified(day.getTimeInMillis());
         final AdventuresActivity a = open();
-        waitUntil(() -> cells(page(a, 0)).size() == 2);
+        waitUntil(() -> cells(page(a, 0)).size() == 3);
         assertTrue(a.findViewById(R.id.not_emptyData_layout).isShown());
         assertFalse(a.findViewById(R.id.emptyData_layout).isShown());
-        assertEquals(1, cells(page(a, 1)).size());
+        assertEquals(2, cells(page(a, 1)).size());
         assertEquals(1, cells(page(a, 2)).size());
         StickyGridHeadersGridView grid = page(a, 0).findViewById(R.id.gridView);
-        assertEquals(StringUtils.timeToString(jpg.lastModified()), ((TextView) grid.getHeaderAt(0)).getText().toString());
+        assertEquals(StringUtils.timeToString(mp4.lastModified()), ((TextView) grid.getHeaderAt(0)).getText().toString());
+        // every item of the All tab stands under its own hour's header
+        String header = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Object item = grid.getItemAtPosition(grid.getFirstVisiblePosition() + i);
+            if (item instanceof FileModel) {
+                assertEquals(((FileModel) item).getName(), ((FileModel) item).getTimeTxt(), header);
+            } else if (grid.getHeaderAt(i) != null) {
+                header = ((TextView) grid.getHeaderAt(i)).getText().toString();
+            }
+        }
 
         ViewGroup tabs = a.findViewById(R.id.tab_layout);
         ViewPager pager = a.findViewById(R.id.viewPager);
