@@ -87,10 +87,10 @@ public class AMBA implements SocketUtils.SocketListener {
     public void sendCommand(AmbCommand cmd, boolean isAddCommandQueue) {
         if (cmd != null) {
             if (mSessionId == 0) {
-                startSession();
                 if (isAddCommandQueue) {
                     mAmbCommands.add(cmd);
                 }
+                startSession();
             } else {
                 cmd.putToken(mSessionId);
                 mSocketUtils.sendData(cmd.getCommand());
