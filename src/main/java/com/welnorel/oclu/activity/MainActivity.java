@@ -421,8 +421,11 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Matches registeWifiBST in init.
+        // Matches registeWifiBST in init; the player and the camera socket opened there are let go
+        // too.
         super.onDestroy();
         wifiUtils.unRegisteWifiBST();
+        rtspPlayer.releasePlayer();
+        mAmbaUtils.shutDown();
     }
 }

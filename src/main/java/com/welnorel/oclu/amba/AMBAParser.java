@@ -57,15 +57,16 @@ public class AMBAParser {
     }
 
     /**
-     * Each option string becomes an unselected CameraTimer, in the camera's order. Invalid JSON
-     * returns null rather than an empty list.
+     * Each option string becomes an unselected CameraTimer, in the camera's order. Invalid JSON, or
+     * a reply with no options array (such as an error reply), returns null rather than an empty
+     * list.
      */
     public static List<CameraTimer> parseAllOptions(String source) {
         List<CameraTimer> data = new ArrayList<>();
         try {
             JSONObject jsonObject = new JSONObject(source);
 
-            JSONArray array = jsonObject.optJSONArray(AMBAConstants.PARAM_OPTIONS);
+            JSONArray array = jsonObject.getJSONArray(AMBAConstants.PARAM_OPTIONS);
 
             for (int i = 0; i < array.length(); i++) {
                 data.add(new CameraTimer(array.optString(i), false));

@@ -2,6 +2,8 @@ package com.welnorel.oclu.fragment;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -19,8 +21,10 @@ import com.welnorel.oclu.adapter.FileModelAdapter;
 import com.welnorel.oclu.base.BaseFregment;
 import com.welnorel.oclu.interfaces.OnRefreshListener;
 import com.welnorel.oclu.model.FileModel;
+import com.welnorel.oclu.util.ConstantUtils;
 import com.welnorel.oclu.util.FileUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,14 +281,31 @@ public class AllFragment extends BaseFregment {
         isShowBottomUI = !isShowBottomUI;
         isLongPress = isShowBottomUI;
         refreshUI(isShowBottomUI);
+        // Cancel clears the selection, as leaving the page does.
+        if (!isLongPress) {
+            for (FileModel model : mList) {
+                model.setSelected(false);
+            }
+        }
         adapter.setLongPress();
     }
 
     private void share() {
+        // Shares the selected items as content Uris; with none selected, a toast is shown instead.
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (FileModel model : mList) {
+            if (model.isSelected()) {
+                uris.add(FileProvider.getUriForFile(getActivity(), ConstantUtils.FILE_PROVIDER, new File(model.getPath())));
+            }
+        }
+        if (uris.size() == 0) {
+            showToast("请选择要分享的文件");
+            return;
+        }
         Intent shareIntent = new Intent();
-        shareIntent.setAction(Intent.ACTION_SEND);
-        // Shares only the first entry's path, so mList must not be empty.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, mList.get(0).getPath());
+        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, "分享到"));
     }

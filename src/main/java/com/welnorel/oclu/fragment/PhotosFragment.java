@@ -211,6 +211,12 @@ public class PhotosFragment extends BaseFregment {
         isShowBottomUI = !isShowBottomUI;
         isLongPress = isShowBottomUI;
         refreshUI(isShowBottomUI);
+        // Cancel clears the selection, as leaving the page does.
+        if (!isLongPress) {
+            for (FileModel model : mList) {
+                model.setSelected(false);
+            }
+        }
         adapter.setLongPress();
     }
 

@@ -215,6 +215,12 @@ public class VideosFragment extends BaseFregment {
         isShowBottomUI = !isShowBottomUI;
         isLongPress = isShowBottomUI;
         refreshUI(isShowBottomUI);
+        // Cancel clears the selection, as leaving the page does.
+        if (!isLongPress) {
+            for (FileModel model : mList) {
+                model.setSelected(false);
+            }
+        }
         adapter.setLongPress();
     }
 

@@ -21,7 +21,7 @@ public class SocketUtils {
     private static final int STATE_CONNECINT = 1; // 连接中
     private static final int STATE_SUCC = 2; // 连接成功
     private static final int STATE_CLOSE = 3; // 连接关闭
-    private int mConnState = STATE_NULL;
+    private volatile int mConnState = STATE_NULL;
     private Socket mSocket;
     private String mConnIp;
     private int mPort;
@@ -113,13 +113,15 @@ public class SocketUtils {
 
     private void sendWork() {
         // Ends when release() or close() changes the state. It sleeps 1 s after each write, so at
-        // most one message per second goes out.
+        // most one message per second goes out. The stream is read once: release() may null the
+        // field during a write, which then fails on the closed stream.
+        OutputStreamWriter out = mOutStream;
         while (mConnState == STATE_SUCC) {
             String info = mSendQeue.poll();
             if (info != null) {
                 try {
-                    mOutStream.write(info);
-                    mOutStream.flush();
+                    out.write(info);
+                    out.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -23,6 +23,7 @@ public class WifiUtils {
     Context mContext;
     ImageView wifiImg;
     RtspPlayer mVideo;
+    boolean isRegistered;
 
     /**
      * Each registeWifiBST must be matched by unRegisteWifiBST on the same context.
@@ -82,13 +83,15 @@ public class WifiUtils {
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         mContext.registerReceiver(wifiReceiver, filter);
+        isRegistered = true;
     }
 
     public void unRegisteWifiBST() {
-        if (wifiReceiver != null) {
+        if (isRegistered) {
             mContext.unregisterReceiver(wifiReceiver);
-            // Nulled after unregistering so a second call does nothing.
-            wifiReceiver = null;
+            // Cleared after unregistering so a second call does nothing; the receiver itself is
+            // kept for the next registeWifiBST.
+            isRegistered = false;
         }
     }
     protected void wifiConnect() {

@@ -119,9 +119,12 @@ public class RtspPlayer {
      */
     public void createPlayer() {
         String mFilePath = this.mFilePath;
-        // When a player already existed, this also nulls holder and mContext and clears the shared
-        // state listener. Set the listener again after creating the player.
+        // When a player already existed, this also nulls holder and mContext, which are taken again
+        // from the view, and clears the shared state listener. Set the listener again after
+        // creating the player.
         releasePlayer();
+        holder = mSurface.getHolder();
+        mContext = (Activity) mSurface.getContext();
         try {
             libvlc = LibVLC.getInstance();
             libvlc.setHardwareAcceleration(LibVLC.HW_ACCELERATION_DISABLED);
@@ -185,8 +188,10 @@ public class RtspPlayer {
      */
     public void releasePlayer() {
         if (libvlc != null) {
-            // Unhooked first, so no events reach the listener while the player is torn down.
+            // Unhooked first, so no events reach the listener while the player is torn down. Size
+            // messages still queued are dropped, since setSize needs the mContext nulled below.
             EventHandler.getInstance().removeHandler(mHandler);
+            mHandler.removeMessages(VideoSizeChanged);
             mStateListener = null;
             // Stopped before the surface is detached.
             stop();
@@ -254,8 +259,8 @@ public class RtspPlayer {
      *  获取播放器播放状态
      */
     public boolean isPlaying() {
-        // Only call after createPlayer, because libvlc is not null-checked here.
-        return libvlc.isPlaying();
+        // False without a player, as after releasePlayer.
+        return libvlc != null && libvlc.isPlaying();
     }
 
     /**
@@ -390,7 +395,9 @@ public class RtspPlayer {
             RtspPlayer player = mOwner.get();
 
             if (msg.what == VideoSizeChanged) {
-                player.setSize(msg.arg1, msg.arg2);
+                if (player != null) {
+                    player.setSize(msg.arg1, msg.arg2);
+                }
             } else {
                 int event = msg.getData().getInt("event");
                 switch (event) {
@@ -424,12 +431,14 @@ public class RtspPlayer {
                         break;
                     case EventHandler.MediaPlayerEncounteredError:
                         System.out.println("MediaPlayerEncounteredError");
+                        // releasePlayer clears mStateListener, so the listener is taken first.
+                        StateChange listener = mStateListener;
                         if (player != null) {
                             player.releasePlayer();
                         }
                         isFirst = true;
-                        if (mStateListener != null) {
-                            mStateListener.onError();
+                        if (listener != null) {
+                            listener.onError();
                         }
                         break;
                     // Fires onReady once, on the first position change after a state event reset

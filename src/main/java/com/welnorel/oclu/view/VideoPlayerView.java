@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public class VideoPlayerView {
     private ImageView playBt;
     private View seekBarLayout = null;
     /**
-     * Static, so it is shared by all instances. releasePlayer clears it.
+     * Static, so it is shared by all instances. releasePlayer clears it; createPlayer keeps it.
      */
     private static OnPlayListener onPlayListener;
     /**
@@ -96,6 +97,9 @@ public class VideoPlayerView {
         playBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // No player before createPlayer or after releasePlayer.
+                if (libvlc == null)
+                    return;
                 boolean playing = libvlc.isPlaying();
                 if (playing)
                     libvlc.pause();
@@ -110,8 +114,12 @@ public class VideoPlayerView {
 
     public void createPlayer() {
         String media = mFilePath;
+        OnPlayListener listener = onPlayListener;
         releasePlayer();
-        // Any exception during setup is swallowed without a log.
+        // releasePlayer nulls holder and the listener; the new player takes both again.
+        holder = mSurface.getHolder();
+        onPlayListener = listener;
+        // A setup failure is reported to the listener as a player error.
         try {
             // A new instance on every call.
             libvlc = new LibVLC();
@@ -138,19 +146,27 @@ public class VideoPlayerView {
             // Playback starts here. The surface is attached later in surfaceChanged.
             libvlc.playIndex(0);
         } catch (Exception e) {
+            e.printStackTrace();
+            // Posted, so that a listener set right after this call hears it too.
+            Bundle data = new Bundle();
+            data.putInt("event", EventHandler.MediaPlayerEncounteredError);
+            Message msg = mHandler.obtainMessage();
+            msg.setData(data);
+            msg.sendToTarget();
         }
     }
 
     public void releasePlayer() {
-        // Does nothing unless a player exists and is playing. A paused or stopped player is left
-        // in place.
-        if (libvlc == null || !libvlc.isPlaying()) {
+        // Does nothing unless a player exists, playing, paused, stopped or ended.
+        if (libvlc == null) {
             return;
         }
         if (mHandler != null && handler != null) {
             EventHandler.getInstance().removeHandler(mHandler);
             if (mSeekBar != null)
                 EventHandler.getInstance().removeHandler(handler);
+            // Ends the self-rescheduling progress refresh.
+            handler.removeMessages(0);
             libvlc.stop();
             libvlc.detachSurface();
             // Once holder is null, surfaceChanged and setSize stop touching the surface.
@@ -298,7 +314,8 @@ public class VideoPlayerView {
                 int arg1 = msg.arg1;
                 int arg2 = msg.arg2;
                 Log.e("ARG", String.valueOf(arg1) + "--" + String.valueOf(arg2));
-                player.setSize(arg1, arg2);
+                if (player != null)
+                    player.setSize(arg1, arg2);
                 return;
             }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -271,18 +274,31 @@ public class AdventuresActivityTest {
     }
 
     @Test
-    public void shareSendsTheFirstItemsPathToAChooser() throws Exception {
+    public void shareSendsTheSelectedItemsAsContentUrisToAChooser() throws Exception {
+        // as on a phone, the provider's external storage is the media folder (a static path here)
+        ShadowEnvironment.setExternalStorageDirectory(DIR.toPath());
         File jpg = photo("a.jpg", 8, 8);
+        jpg.setLastModified(jpg.lastModified() - 3600000);
         video("b.mp4");
         final AdventuresActivity a = open();
         waitUntil(() -> cells(page(a, 0)).size() == 2);
         View all = page(a, 0);
         click(all.findViewById(R.id.selectOrCancel_bt));
         click(all.findViewById(R.id.share_bt));
+        assertEquals("请选择要分享的文件", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        tap(all, 1);
+        click(all.findViewById(R.id.share_bt));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(jpg.getPath(), send.getStringExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        List<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, uris.size());
+        assertEquals("content", uris.get(0).getScheme());
+        try (InputStream in = a.getContentResolver().openInputStream(uris.get(0))) {
+            assertArrayEquals(Files.readAllBytes(jpg.toPath()), in.readAllBytes());
+        }
     }
 }

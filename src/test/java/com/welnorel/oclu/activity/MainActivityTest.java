@@ -22,21 +22,26 @@ import android.widget.RadioButton;
 
 import com.welnorel.oclu.CameraTestSupport;
 import com.welnorel.oclu.R;
+import com.welnorel.oclu.view.RtspPlayer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.videolan.libvlc.IVideoPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -312,6 +317,51 @@ public class MainActivityTest {
         network(NetworkInfo.State.DISCONNECTED, 0);
         assertFalse(a.rtspPlayer.getPlayerState());
         assertEquals(R.mipmap.wifinosignalicon, icon(a.imgWifi.getDrawable()));
+    }
+
+    @Test
+    public void wifiIconFollowsTheSignalAfterTheReceiverIsRegisteredAgain() {
+        a.wifiUtils.unRegisteWifiBST();
+        a.wifiUtils.registeWifiBST();
+        rssi(-40);
+        assertEquals(R.mipmap.wifistrongsignalicon, icon(a.imgWifi.getDrawable()));
+    }
+
+    @Test
+    public void liveViewReleasedByADroppedWifiIsCreatedAgainAndReportsPlayingAndErrors() throws Exception {
+        waitForCamera();
+        network(NetworkInfo.State.DISCONNECTED, 0);
+        // a live-view reply that finds the player released still asks for the battery
+        a.battery.setText("");
+        a.mAmbaUtils.resetVF();
+        waitForCamera();
+
+        final StringBuilder states = new StringBuilder();
+        a.rtspPlayer.createPlayer();
+        a.rtspPlayer.setStateChangeListener(new RtspPlayer.StateChange() {
+            public void onPlaying() { states.append("playing "); }
+            public void onPause() { }
+            public void onStoped() { }
+            public void onError() { states.append("error "); }
+            public void onReady() { }
+            public void onEnd() { }
+        });
+        a.rtspPlayer.play();
+        idle();
+        assertTrue(a.rtspPlayer.isPlaying());
+        a.rtspPlayer.reload(new File("missing.mp4").getAbsolutePath());
+        a.rtspPlayer.play();
+        idle();
+        // earlier tests' players still get the events too (EventHandler and the listener are static)
+        assertTrue(states.toString(), states.toString().matches("(playing )+error "));
+        assertNull(ReflectionHelpers.getField(a.rtspPlayer, "libvlc"));
+
+        // a size message still queued when the player is released is dropped with it
+        a.rtspPlayer.createPlayer();
+        IVideoPlayer video = ReflectionHelpers.getField(a.rtspPlayer, "mVideoPlayer");
+        video.setSurfaceSize(640, 360, 640, 360, 1, 1);
+        a.rtspPlayer.releasePlayer();
+        idle();
     }
 
     @Test

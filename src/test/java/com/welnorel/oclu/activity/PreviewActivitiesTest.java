@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.bm.library.PhotoView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.welnorel.oclu.R;
+import com.welnorel.oclu.model.FileModel;
+import com.welnorel.oclu.view.VideoPlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -122,10 +126,26 @@ public class PreviewActivitiesTest {
         click(play);
         assertFalse(play.isSelected());
 
+        // created again while playing: it plays and tells the same listener
+        VideoPlayerView player = ReflectionHelpers.getField(v, "player");
+        View progress = v.findViewById(R.id.progressbar);
+        progress.setVisibility(View.VISIBLE);
+        player.createPlayer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.getPlayerState());
+        assertFalse(progress.isShown());
+
+        click(play);
         click(v.findViewById(R.id.back_bt));
         assertTrue(v.isFinishing());
-        // releases the player, which the next test's player needs (VideoPlayerView's state is static)
+        // releases the paused player and its progress refresh, which the next test's player needs
+        // (VideoPlayerView's state is static); the play button then does nothing
+        Handler refresh = ReflectionHelpers.getField(player, "handler");
         c.pause().stop().destroy();
+        assertFalse(player.getState());
+        assertFalse(refresh.hasMessages(0));
+        click(play);
+        assertTrue(play.isSelected());
     }
 
     @Test
@@ -140,5 +160,10 @@ public class PreviewActivitiesTest {
         assertTrue(dialog.isShowing());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(v.isFinishing());
+
+        // a failed player setup, here for a model without a path, is told the same way
+        Robolectric.buildActivity(VideoPreviewActivity.class, new Intent().putExtra("fileModel", new FileModel())).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -60,5 +60,7 @@ public class AMBAParserTest {
         }
 
         assertNull(AMBAParser.parseAllOptions("{\"options\":[\"off\""));
+        // an error reply carries no options
+        assertNull(AMBAParser.parseAllOptions("{\"rval\":-4,\"msg_id\":9}"));
     }
 }
