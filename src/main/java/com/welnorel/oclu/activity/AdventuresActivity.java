@@ -130,15 +130,14 @@ public class AdventuresActivity extends BaseActivity implements OnRefreshListene
             public void run() {
                 super.run();
                 imageFilesList.clear();
-                // The keys "photosFileList" and "videosFileList" must match those
-                // FileUtils.fileClassification fills. A missing key gives null, and
-                // fileCaseFileModel then throws NullPointerException.
+                // FileUtils.fileClassification fills both keys. A missing key would give null, and
+                // fileCaseFileModel would then throw NullPointerException.
                 Map<String,List<File>> fileListMap = FileUtils.fileClassification(ConstantUtils.MEDIA_LIBRARY_PATH);
-                List<File> imageFileList = fileListMap.get("photosFileList");
+                List<File> imageFileList = fileListMap.get(ConstantUtils.PHOTOS_FILE_LIST);
                 List<FileModel> imageFilesModelList = fileCaseFileModel(imageFileList);
                 imageFilesList.addAll(imageFilesModelList);
                 videoFilesList.clear();
-                List<File> videoFileList = fileListMap.get("videosFileList");
+                List<File> videoFileList = fileListMap.get(ConstantUtils.VIDEOS_FILE_LIST);
                 List<FileModel> videoFileModelList = fileCaseFileModel(videoFileList);
                 videoFilesList.addAll(videoFileModelList);
                 allFileList.clear();
@@ -174,8 +173,8 @@ public class AdventuresActivity extends BaseActivity implements OnRefreshListene
 
     /**
      * Builds one FileModel per file, holding display text for size and date plus the raw byte
-     * length and lastModified milliseconds. Type is 0 when the name passes checkIsImageFile and 1
-     * otherwise.
+     * length and lastModified milliseconds. Type is TYPE_PHOTO when the name passes
+     * checkIsImageFile and TYPE_VIDEO otherwise.
      */
     private List<FileModel> fileCaseFileModel(List<File> fileList){
         List<FileModel> fileModels = new ArrayList<>();
@@ -191,7 +190,7 @@ public class AdventuresActivity extends BaseActivity implements OnRefreshListene
                     .setLength(fileSize)
                     .setTimeTxt(StringUtils.timeToString(lastTime))
                     .setTime(lastTime)
-                    .setType(type ? 0 : 1);
+                    .setType(type ? FileModel.TYPE_PHOTO : FileModel.TYPE_VIDEO);
             fileModels.add(fileModel);
         }
         return fileModels;

@@ -22,6 +22,7 @@ import com.welnorel.oclu.R;
 import com.welnorel.oclu.adapter.MainPagerAdapter;
 import com.welnorel.oclu.adapter.MainSettingAdapter;
 import com.welnorel.oclu.amba.AMBA;
+import com.welnorel.oclu.amba.AMBAConstants;
 import com.welnorel.oclu.amba.AMBAUtils;
 import com.welnorel.oclu.base.BaseActivity;
 import com.welnorel.oclu.callback.SocketConnectCallBack;
@@ -168,7 +169,7 @@ public class MainActivity extends BaseActivity {
         }).start();
 
         // surfaceview render
-        rtspPlayer = new RtspPlayer(mSurfaceView, "rtsp://192.168.42.1/live", this);
+        rtspPlayer = new RtspPlayer(mSurfaceView, AMBAConstants.RTSP_URL, this);
         rtspPlayer.createPlayer();
 
         // wifi
@@ -189,8 +190,10 @@ public class MainActivity extends BaseActivity {
      * Only views whose ids are listed here reach onClick; a listed id with no case below falls to
      * default and does nothing.
      */
-    @OnClick({2131427543, 2131427544, 2131427545, 2131427546, 2131427520, 2131427521, 2131427522, 2131427524,
-            2131427526, 2131427527, 2131427443, 2131427525})
+    @OnClick({R.id.MainActivity_img_mune, R.id.MainActivity_img_close, R.id.MainActivity_img_adjust,
+            R.id.MainActivity_img_doneicon, R.id.MainActivity_img_adventures, R.id.MainActivity_img_record,
+            R.id.MainActivity_img_change, R.id.MainActivity_img_liveCutTrim, R.id.MainActivity_img_stopRecording,
+            R.id.MainActivity_img_takePhoto, R.id.MainActivity_tv_poweroff, R.id.MainActivity_img_TAG})
     public void onClick(View view) {
         switch (view.getId()) {
             // Swaps the main controls for the mode pager; the close case restores exactly the same
@@ -390,9 +393,9 @@ public class MainActivity extends BaseActivity {
         public void onAmbCommandCallBack(AMBA.AmbDataPack adp) {
             Log.e("onAmbCommandCallBack", "==================" + adp.getSource());
             switch (adp.getMsgid()) {
-                // For message 259, a zero rval starts the preview only if it is not already
+                // For MSGID_RESET_VF, a zero rval starts the preview only if it is not already
                 // playing. The battery query is sent whatever rval is.
-                case 259:
+                case AMBAConstants.MSGID_RESET_VF:
                     if (adp.getRval() == 0) {
                         if (!rtspPlayer.isPlaying()) {
                             rtspPlayer.play();
@@ -402,7 +405,7 @@ public class MainActivity extends BaseActivity {
                     mAmbaUtils.getBattery();
                     break;
                 // Reply to the battery query; the label is updated from the packet.
-                case 13:
+                case AMBAConstants.MSGID_GET_BATTERY:
                     UIUtils.setBattery(battery,adp,MainActivity.this);
                     break;
             }

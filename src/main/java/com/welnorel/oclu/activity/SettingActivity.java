@@ -51,8 +51,11 @@ public class SettingActivity extends BaseActivity {
     /**
      * Ids in this list that match no case below are still bound, but clicking them does nothing.
      */
-    @OnClick({2131427468, 2131427469, 2131427472, 2131427474, 2131427476, 2131427478, 2131427480, 2131427482,
-            2131427484, 2131427488, 2131427490, 2131427491})
+    @OnClick({R.id.SettingsActivity_img_back, R.id.SettingsActivity_img_mune, R.id.SettingsActivity_rl_stabilization,
+            R.id.SettingsActivity_rl_LEDLights, R.id.SettingsActivity_rl_orientation, R.id.SettingsActivity_rl_BeepVolume,
+            R.id.SettingsActivity_rl_CameraSleep, R.id.SettingsActivity_rl_TopButtonHold,
+            R.id.SettingsActivity_rl_Measurement, R.id.SettingsActivity_rl_display, R.id.SettingsActivity_rl_wifi,
+            R.id.SettingsActivity_rl_about})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.SettingsActivity_img_mune:

@@ -19,12 +19,12 @@ public class AMBAUtils {
     }
 
     public void resetVF() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(259);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_RESET_VF);
         mAmba.sendCommand(ambCommand);
     }
 
     public void stopVF() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(260);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_STOP_VF);
         mAmba.sendCommand(ambCommand);
     }
 
@@ -32,7 +32,7 @@ public class AMBAUtils {
      * 获取相机设置的项目
      */
     public void getCurrentAllSettings() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(3);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_GET_ALL_CURRENT_SETTINGS);
         mAmba.sendCommand(ambCommand);
     }
 
@@ -40,7 +40,7 @@ public class AMBAUtils {
      * 获取单项设置
      */
     public void getCurrentSetting(String type) {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(1).putType(type);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_GET_SETTING).putType(type);
         mAmba.sendCommand(ambCommand);
     }
 
@@ -48,17 +48,17 @@ public class AMBAUtils {
      * 获取可设置项的状态列表
      */
     public void getSetting(String param) {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(9).putParam(param);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_GET_CURRENT_SETTINGS).putParam(param);
         mAmba.sendCommand(ambCommand);
     }
 
     public void takePhoto() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(769);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_TAKE_PHOTO);
         mAmba.sendCommand(ambCommand);
     }
 
     public void getBattery() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(13);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_GET_BATTERY);
         mAmba.sendCommand(ambCommand);
     }
 
@@ -67,7 +67,7 @@ public class AMBAUtils {
      * setLoopRecord.
      */
     public void setOptions(String options, String type) {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(2).putParam(options).putType(type);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_SET).putParam(options).putType(type);
         mAmba.sendCommand(ambCommand);
     }
 
@@ -96,22 +96,22 @@ public class AMBAUtils {
     }
 
     public void startRecord() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(513);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_START_RECORD);
         mAmba.sendCommand(ambCommand);
     }
 
     public void stopRecord() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(514);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_STOP_RECORD);
         mAmba.sendCommand(ambCommand);
     }
 
     public void getRecordTime() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(515);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_GET_RECORD_TIME);
         mAmba.sendCommand(ambCommand);
     }
 
     public void stopSession() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(258);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_STOP_SESSION);
         mAmba.sendCommand(ambCommand);
         // The session id is reset locally as soon as the stop command is sent, without waiting for
         // any reply.
@@ -122,48 +122,48 @@ public class AMBAUtils {
      * 查看SD卡总容量
      */
     public void getSDCardAllSpace() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(5).putType("total");
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_SDCARD).putType(AMBAConstants.TYPE_SDCARD_ALL);
         mAmba.sendCommand(ambCommand);
     }
 
     public void getSDCardFreeSpace() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(5).putType("free");
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_SDCARD).putType(AMBAConstants.TYPE_SDCARD_FREE);
         mAmba.sendCommand(ambCommand);
     }
 
     public void formatSDCard() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(4).putParam("C");
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_FORMAT).putParam(AMBAConstants.PARAM_FORMATSDCARD);
         mAmba.sendCommand(ambCommand);
     }
 
     public void getAllFolder() {
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(1282).putParam("/tmp/SD0/DCIM/");
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_FILE).putParam(AMBAConstants.PARAM_FILE_FOLDER);
         mAmba.sendCommand(ambCommand);
     }
 
     public void getFileList(String folderName) {
         // The folder name is appended to the fixed DCIM root with " -D -S" after it, e.g.
         // "100MEDIA" gives "/tmp/SD0/DCIM/100MEDIA -D -S".
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(1282).putParam("/tmp/SD0/DCIM/" +  folderName + " -D -S");
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_FILE).putParam(AMBAConstants.PARAM_FILE_FOLDER + folderName + " -D -S");
         mAmba.sendCommand(ambCommand);
     }
 
     public void deleteFile(String path) {
         // No separator is added, so path is taken as relative to /tmp/SD0/DCIM/.
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(1281).putParam("/tmp/SD0/DCIM/" + path);
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_DELETE_FILE).putParam(AMBAConstants.DELETE + path);
         mAmba.sendCommand(ambCommand);
     }
 
     //改变模式
     public void changeMode() {
         // This always sets Switch_mode to "video", whatever the current mode is.
-        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(2).putType("Switch_mode").putParam("video");
+        AMBA.AmbCommand ambCommand = new AMBA.AmbCommand().putMsgId(AMBAConstants.MSGID_CHANGEMODE).putType(AMBAConstants.TYPE_CHANGE_MODE).putParam(AMBAConstants.PARAM_CHANGE_VIDEO);
         mAmba.sendCommand(ambCommand);
     }
 
     public void setLoopRecord(String option) {
         stopVF();
-        setOptions(option, "Loop_Record");
+        setOptions(option, AMBAConstants.PARAM_Loop_Record);
         resetVF();
     }
 
@@ -172,7 +172,7 @@ public class AMBAUtils {
      */
     public void setVideoTimeLapse(String option) {
         stopVF();
-        setOptions(option, "video_timelapse");
+        setOptions(option, AMBAConstants.PARAM_video_timelapse);
         resetVF();
     }
 

@@ -152,9 +152,9 @@ public class AllFragment extends BaseFregment {
     private void goToPreview(FileModel model) {
         Intent intent;
         int type = model.getType();
-        // Type 0 entries are the ones collected by getPhotoList, and the photo preview receives
+        // TYPE_PHOTO entries are the ones collected by getPhotoList, and the photo preview receives
         // only those. Any other type opens the video preview.
-        if (type == 0) {
+        if (type == FileModel.TYPE_PHOTO) {
             intent = new Intent(getActivity(), PhotoPreviewActivity.class);
             intent.putExtra("photoList", getPhotoList());
         } else {
@@ -169,7 +169,7 @@ public class AllFragment extends BaseFregment {
         // untouched.
         ArrayList<FileModel> tempList = new ArrayList<>();
         for (FileModel model : mList) {
-            if (model.getType() == 0) {
+            if (model.getType() == FileModel.TYPE_PHOTO) {
                 tempList.add(model);
             }
         }

@@ -127,7 +127,7 @@ public class PhotosFragment extends BaseFregment {
     private void goToPreview(FileModel model, View view) {
         Intent intent;
         int type = model.getType();
-        if (type == 0) {
+        if (type == FileModel.TYPE_PHOTO) {
             intent = new Intent(getActivity(), PhotoPreviewActivity.class);
         } else {
             intent = new Intent(getActivity(), VideoPreviewActivity.class);

@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 import android.widget.ImageView;
 
 import com.welnorel.oclu.R;
+import com.welnorel.oclu.amba.AMBAConstants;
 import com.welnorel.oclu.view.RtspPlayer;
 
 import java.io.UnsupportedEncodingException;
@@ -51,7 +52,7 @@ public class WifiUtils {
                     wifiBreak();
                 } else if (NetworkInfo.State.CONNECTED == info.getState()) {
                     String serverIp = NetUtils.getWifiRemoteIp(mContext);
-                    if ("192.168.42.1".equals(serverIp)) {
+                    if (AMBAConstants.IP.equals(serverIp)) {
                         MLog.log("成功连接上服务器");
                         wifiConnect();
                     } else {
@@ -125,7 +126,7 @@ public class WifiUtils {
     }
 
     private void checkWifi() {
-        WifiManager wifiManager = (WifiManager) mContext.getSystemService(mContext.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // The absolute dBm value is used, so -35 dBm becomes 35.
         int rssi = Math.abs(wifiInfo.getRssi());
