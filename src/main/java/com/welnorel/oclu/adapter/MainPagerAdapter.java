@@ -88,30 +88,25 @@ public class MainPagerAdapter extends PagerAdapter {
     View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            isShow =! isShow;
+            isShow = !isShow;
             setShow();
         }
     };
 
     /**
-     * Looks up the same panels already held in ll0 to ll3. GONE hides a panel and also frees its
-     * layout space.
+     * GONE hides a panel and also frees its layout space.
      */
     private void setShow(){
-        LinearLayout mll0 = (LinearLayout) viewList.get(0).findViewById(R.id.viewpage_main_ll);
-        LinearLayout mll1 = (LinearLayout) viewList.get(1).findViewById(R.id.viewpage_main_ll);
-        LinearLayout mll2 = (LinearLayout) viewList.get(2).findViewById(R.id.viewpage_main_ll);
-        LinearLayout mll3 = (LinearLayout) viewList.get(3).findViewById(R.id.viewpage_main_ll);
         if(isShow) {
-            mll0.setVisibility(View.VISIBLE);
-            mll1.setVisibility(View.VISIBLE);
-            mll2.setVisibility(View.VISIBLE);
-            mll3.setVisibility(View.VISIBLE);
+            ll0.setVisibility(View.VISIBLE);
+            ll1.setVisibility(View.VISIBLE);
+            ll2.setVisibility(View.VISIBLE);
+            ll3.setVisibility(View.VISIBLE);
         }else {
-            mll0.setVisibility(View.GONE);
-            mll1.setVisibility(View.GONE);
-            mll2.setVisibility(View.GONE);
-            mll3.setVisibility(View.GONE);
+            ll0.setVisibility(View.GONE);
+            ll1.setVisibility(View.GONE);
+            ll2.setVisibility(View.GONE);
+            ll3.setVisibility(View.GONE);
         }
     }
 

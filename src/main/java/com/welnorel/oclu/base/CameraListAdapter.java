@@ -27,11 +27,9 @@ public class CameraListAdapter extends BaseAdapter implements View.OnClickListen
      */
     List<View> viewList = new ArrayList<>();
 
-    public CameraListAdapter(Context context, List list) {
+    public CameraListAdapter(Context context, List<String> list) {
         this.mContext = context;
-        // This is an unchecked cast, so the list must hold only Strings, since getView passes each
-        // entry to setText.
-        this.stringList = (List<String>) list;
+        this.stringList = list;
 
     }
 

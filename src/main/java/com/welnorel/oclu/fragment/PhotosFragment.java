@@ -75,7 +75,7 @@ public class PhotosFragment extends BaseFregment {
         shareBt.setVisibility(isShowBottomUI ? View.VISIBLE : View.GONE);
         selectOrCancelBt.setText(isShowBottomUI ? "Cancel" : "Select");
         downloadBt.setVisibility(isShowBottomUI ? View.VISIBLE : View.GONE);
-        deleteBt.setVisibility(!isShowBottomUI ? View.GONE : View.VISIBLE);
+        deleteBt.setVisibility(isShowBottomUI ? View.VISIBLE : View.GONE);
     }
 
     private void initRefreshLayout() {

@@ -22,7 +22,7 @@ public class StringUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH");
         Date date = null;
         try {
-            date = simpleDateFormat.parse(dateStr.toString());
+            date = simpleDateFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -118,7 +118,6 @@ public class RtspPlayer {
      * 创建播放器
      */
     public void createPlayer() {
-        String mFilePath = this.mFilePath;
         // When a player already existed, this also nulls holder and mContext, which are taken again
         // from the view, and clears the shared state listener. Set the listener again after
         // creating the player.

@@ -113,7 +113,6 @@ public class VideoPlayerView {
     }
 
     public void createPlayer() {
-        String media = mFilePath;
         OnPlayListener listener = onPlayListener;
         releasePlayer();
         // releasePlayer nulls holder and the listener; the new player takes both again.
@@ -142,7 +141,7 @@ public class VideoPlayerView {
             holder.setKeepScreenOn(true);
             MediaList list = libvlc.getMediaList();
             list.clear();
-            list.add(new Media(libvlc, LibVLC.PathToURI(media)), false);
+            list.add(new Media(libvlc, LibVLC.PathToURI(mFilePath)), false);
             // Playback starts here. The surface is attached later in surfaceChanged.
             libvlc.playIndex(0);
         } catch (Exception e) {
@@ -231,8 +230,8 @@ public class VideoPlayerView {
             w = h;
             h = i;
         }
-        float videoAR = (float) mVideoWidth / (float) mVideoHeight;
-        float screenAR = (float) w / (float) h;
+        float videoAR = (float) mVideoWidth / mVideoHeight;
+        float screenAR = (float) w / h;
 
         // Example: 640x480 video (AR 1.333) on a 720x1280 portrait screen gives h = 720/1.333 =
         // 540, so 720x540.
@@ -313,7 +312,7 @@ public class VideoPlayerView {
             if (msg.what == VideoSizeChanged) {
                 int arg1 = msg.arg1;
                 int arg2 = msg.arg2;
-                Log.e("ARG", String.valueOf(arg1) + "--" + String.valueOf(arg2));
+                Log.e("ARG", arg1 + "--" + arg2);
                 if (player != null)
                     player.setSize(arg1, arg2);
                 return;
@@ -371,7 +370,7 @@ public class VideoPlayerView {
      */
     public static String millisToString(long millis) {
         boolean negative = millis < 0;
-        millis = java.lang.Math.abs(millis);
+        millis = Math.abs(millis);
         millis /= 1000;
         int sec = (int) (millis % 60);
         millis /= 60;
@@ -418,8 +417,6 @@ public class VideoPlayerView {
                 seekBarLayout.setVisibility(View.VISIBLE);
             }
         }
-
-        ;
     };
 
     MyTimerTask task;
@@ -441,8 +438,7 @@ public class VideoPlayerView {
                 if (!libvlc.isPlaying()) {
                     libvlc.stop();
                     libvlc.play();
-                    EventHandler em = EventHandler.getInstance();
-                    em.addHandler(mHandler);
+                    EventHandler.getInstance().addHandler(mHandler);
                 }
                 // The progress value is a position in milliseconds.
                 libvlc.setTime(progress);
